@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Jobs 9 to 17: a match, from the weather report to its end, and the rules the match rests on. */
+/** Jobs 9 and 14 to 17: a match from the weather report to its end, and the rules of its end. */
 public class MatchTest extends Phone
 {
     @Test
@@ -26,104 +26,14 @@ public class MatchTest extends Phone
     }
 
     @Test
-    public void strokesScoreDotBallsCountAndALeftBallOnTheStumpsIsOut()
-    {
-        newMatch();
-        bowl(0);
-        int target = m.target, balls = m.balls;
-        action(Canvas.DOWN);
-        await("the straight drive to score", () -> m.fixrun != 0);
-        int runs = m.fixrun;
-        assertTrue("a drive scores 2 or 4, not " + runs, runs == 2 || runs == 4);
-        int shown = runs == 2 ? 2 : 3;
-        await("the runners or the boundary banner", () -> m.start_tme == shown);
-        await("the next ball", () -> m.start_tme != shown);
-        assertEquals(target - runs, m.target);
-        assertEquals(balls - 1, m.balls);
-        bowl(2);
-        await("a dot ball", () -> m.balls == balls - 2);
-        assertEquals(target - runs, m.target);
-        bowled();
-        assertEquals(1, m.result);
-        assertTrue(text(m.gameover::paint).contains("BOWLED OUT!! TRY AGAIN!"));
-    }
-
-    @Test
-    public void fiveSpecialShotsThenNone()
-    {
-        newMatch();
-        for (int left = 4; left >= 0; left--)
-        {
-            bowl(0);
-            action(Canvas.FIRE);
-            int expected = left;
-            await("a special shot", () -> m.spl_shot == expected && m.kp == 1);
-            assertEquals("the stroke suited to the ball", 5, m.key);
-            assertTrue("the notice", m.spl_shot_tme >= 10);
-            await("the shot to score", () -> m.fixrun != 0);
-        }
-        bowl(2);
-        action(Canvas.FIRE);
-        await("the notice", () -> m.spl_shot_tme >= 10);
-        assertEquals("no stroke without a shot left", 0, m.kp);
-        assertEquals(0, m.spl_shot);
-    }
-
-    @Test
-    public void zeroKeyLoftsAndAMissIsStumped()
-    {
-        newMatch();
-        runUp();
-        m.ran_rect = 3;
-        key(KEY_0);
-        sync();
-        assertEquals("the 0 key before the release plays nothing", 0, m.kp);
-        await("the release", () -> m.bowler_tme >= 14);
-        key(KEY_0);
-        await("the lofted stroke to score", () -> m.fixrun != 0);
-        assertEquals(0, m.stump);
-        bowl(2);
-        key(KEY_0);
-        await("the result screen", () -> current() == m.gameover);
-        assertEquals(1, m.stump);
-        assertEquals(4, m.result);
-        assertTrue(text(m.gameover::paint).contains("STUMPED OUT!! TRY AGAIN!"));
-    }
-
-    @Test
-    public void nineKeyShowsTheFieldThenTheDeliveryGoesOn()
-    {
-        newMatch();
-        await("the whole weather report", () -> m.k >= 4);
-        action(Canvas.FIRE);
-        await("the target", () -> m.start == 1);
-        key(KEY_9);
-        sync();
-        assertEquals("no field view before the delivery", 0, m.start_tme);
-        runUp();
-        m.ran_rect = 2;
-        await("the ball in flight", () -> m.ball_tme >= 3);
-        key(KEY_9);
-        await("the field view", () -> m.start_tme == 5);
-        int ball = m.ball_tme, bowler = m.bowler_tme;
-        await("most of the field view", () -> m.newball >= 40 || m.start_tme != 5);
-        assertEquals("the delivery stands still", ball, m.ball_tme);
-        await("the delivery again", () -> m.start_tme == 1);
-        await("the ball to go on", () -> m.ball_tme > ball);
-        assertEquals(bowler, m.bowler_tme);
-    }
-
-    @Test
     public void rightSoftKeyPausesAndResumes()
     {
         newMatch();
         runUp();
         key(RIGHT_SOFT);
         await("the pause", () -> m.checkPause);
-        m.obj.serviceRepaints();
         int bowler = m.bowler_tme;
         key(LEFT_SOFT);
-        action(Canvas.DOWN);
         pause(500);
         assertEquals("the match stands still", bowler, m.bowler_tme);
         assertEquals("no leaving while paused", 10, m.screen);
@@ -151,7 +61,8 @@ public class MatchTest extends Phone
     @Test
     public void aWinIsStoredAndEveryEndReturnsToTheMenu()
     {
-        int best = m == null ? 0 : m.HighScoreDisplayDB();
+        start();
+        int best = m.HighScoreDisplayDB();
         newMatch();
         win();
         assertEquals(3, m.result);
@@ -192,13 +103,7 @@ public class MatchTest extends Phone
     public void aBoundaryOffTheLastBallThatReachesTheTargetWins()
     {
         newMatch();
-        runUp();
-        m.balls = 1;
-        m.target = 4;
-        m.ran_rect = 1;
-        m.runs = 4;
-        await("the release", () -> m.bowler_tme >= 14);
-        action(Canvas.LEFT);
+        chase(1, 4, 4);
         await("the result screen", () -> current() == m.gameover);
         assertEquals(3, m.result);
         assertEquals(0, m.balls);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Jobs 2 to 5 and 7: the menu and the screens it opens. */
+/** Jobs 2 to 7: the menu and the screens it opens. */
 public class MenuTest extends Phone
 {
     private static void move(int gameAction, int item)
@@ -28,13 +28,19 @@ public class MenuTest extends Phone
         assertEquals("moving opens nothing", 2, m.screen);
     }
 
+    private static void opensItsPageAndFireGoesBack(int item, int screen, String page)
+    {
+        open(item, screen);
+        assertTrue(text(m.intro::paint).contains(page));
+        action(Canvas.FIRE);
+        await("the menu", () -> m.screen == 2);
+        assertEquals("the pointer stays", item, m.selectno);
+    }
+
     @Test
     public void game2playOpensItsPageAndFireGoesBack()
     {
-        open(2, 3);
-        action(Canvas.FIRE);
-        await("the menu", () -> m.screen == 2);
-        assertEquals(2, m.selectno);
+        opensItsPageAndFireGoesBack(2, 3, "Help Sachin blast his way ");
     }
 
     @Test
@@ -69,11 +75,7 @@ public class MenuTest extends Phone
         await("Sound(off)", () -> m.sound == 1);
         assertEquals(2, m.screen);
         newMatch();
-        runUp();
-        m.ran_rect = 1;
-        m.runs = 4;
-        await("the release", () -> m.bowler_tme >= 14);
-        action(Canvas.LEFT);
+        chase(30, 50, 4);
         await("the boundary to count", () -> m.start_tme == 3 && m.newball > 5);
         assertFalse("no boundary tone while off", playing(m.f_s));
         bowled();
@@ -105,9 +107,6 @@ public class MenuTest extends Phone
     @Test
     public void aboutOpensItsPageAndFireGoesBack()
     {
-        open(6, 6);
-        action(Canvas.FIRE);
-        await("the menu", () -> m.screen == 2);
-        assertEquals(6, m.selectno);
+        opensItsPageAndFireGoesBack(6, 6, "Copyright \u00a9 Acme Games Ltd. ");
     }
 }

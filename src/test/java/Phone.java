@@ -224,18 +224,24 @@ class Phone
     }
 
     /**
-     * Wins the match in progress on its next ball, as if 20 balls had gone and two runs were left:
-     * the stroke's scoring band is set to two runs, which the runners run.
+     * Plays the next ball as if ballsLeft balls were left and runsNeeded runs needed: LEFT off spot 1,
+     * where that stroke has no window of its own, scores what the scoring band is set to.
      */
-    static void win()
+    static void chase(int ballsLeft, int runsNeeded, int runs)
     {
         runUp();
-        m.balls = 10;
-        m.target = 2;
+        m.balls = ballsLeft;
+        m.target = runsNeeded;
         m.ran_rect = 1;
-        m.runs = 2;
+        m.runs = runs;
         await("the release", () -> m.bowler_tme >= 14);
         action(Canvas.LEFT);
+    }
+
+    /** Wins the match in progress with two runs off its next ball, as if 20 balls had gone. */
+    static void win()
+    {
+        chase(10, 2, 2);
         await("the result screen", () -> current() == m.gameover);
     }
 }
