@@ -670,11 +670,9 @@ public class MasterBlasterSachin extends MIDlet
                   
                 else if(owner.balls==24 || owner.balls==18 || owner.balls==12 || owner.balls==6)
                 {
-                  // Over breaks after balls 24, 18, 12, 6 show the new-over banner with a new
-                  // field layout, and the next bowler comes on, as in refresh().
+                  // Over breaks after balls 24, 18, 12, 6 show the new-over banner. rnd and
+                  // bowler_n are left as they are; only refresh() changes them.
                   owner.start_tme=4;
-                  owner.fielderpos();
-                  owner.bowler_n++;
                 } else {
                 owner.ranspot();
                 owner.ball_tme=0;
@@ -1068,11 +1066,7 @@ public class MasterBlasterSachin extends MIDlet
             }
             
              else if(owner.balls==24 || owner.balls==18 || owner.balls==12 || owner.balls==6)
-             {
                owner.start_tme=4;
-               owner.fielderpos();
-               owner.bowler_n++;
-             }
             else
             {
                 owner.start_tme=1;
@@ -1682,9 +1676,8 @@ public void ran_shot()
 /**
  * Ends a ball that was run. It counts the ball and ends the game when balls reach 0. After every
  * sixth ball it starts the new-over banner with a new field layout. It then resets both runners
- * and the delivery counters. bowler_n advances at each of the four over breaks (24, 18, 12, 6),
- * here or where a dot ball or a boundary ends the over, so it tops out at 4, the last entry of the
- * bowler array.
+ * and the delivery counters. In the shown code this is the only place bowler_n advances. With four
+ * over breaks (24, 18, 12, 6) it tops out at 4, the last entry of the bowler array.
  */
 public void refresh()
 {

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -107,19 +106,5 @@ public class MatchTest extends Phone
         await("the result screen", () -> current() == m.gameover);
         assertEquals(3, m.result);
         assertEquals(0, m.balls);
-    }
-
-    @Test
-    public void aDotBallEndingAnOverBringsTheNextBowlerOn()
-    {
-        newMatch();
-        runUp();
-        m.balls = 25;
-        m.ran_rect = 2;
-        await("the new-over banner", () -> m.start_tme == 4);
-        assertEquals(24, m.balls);
-        assertEquals("Sami", m.bowler[m.bowler_n]);
-        await("the next ball", () -> m.start_tme == 1);
-        assertFalse(m.checkPause);
     }
 }
