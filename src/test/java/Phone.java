@@ -27,14 +27,13 @@ class Phone
     static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, KEY_0 = 48, KEY_9 = 57;
     static MasterBlasterSachin m;
 
-    static MasterBlasterSachin start()
+    static void start()
     {
         if (m == null)
         {
             Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "MasterBlasterSachin"});
             m = (MasterBlasterSachin) MIDletBridge.getCurrentMIDlet();
         }
-        return m;
     }
 
     static DisplayAccess display()
@@ -144,17 +143,15 @@ class Phone
         start();
         await("the intro or a screen past it", () -> m.screen > 1 || m.j == 5);
         await("a settled screen", () -> m.screen != 10 || current() != m.intro);
-        if (m.screen < 2 || (m.screen > 2 && m.screen < 10))
-            action(Canvas.FIRE);
-        else if (m.screen == 10 && current() == m.gameover)
-            action(Canvas.FIRE);
-        else if (m.screen == 10)
+        if (current() == m.obj)
         {
             if (m.checkPause)
                 key(RIGHT_SOFT);
             await("the pause to lift", () -> !m.checkPause);
             key(LEFT_SOFT);
         }
+        else if (m.screen != 2)
+            action(Canvas.FIRE);
         await("the menu", () -> m.screen == 2 && current() == m.intro && m.fire == 0 && m.up == 0 && m.down == 0);
     }
 

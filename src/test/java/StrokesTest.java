@@ -20,7 +20,7 @@ public class StrokesTest extends Phone
             action(stroke[0]);
             await("the stroke to score", () -> m.fixrun != 0);
             int runs = m.fixrun;
-            assertTrue("a drive scores 2 or 4, not " + runs, runs == 2 || runs == 4);
+            assertTrue("a stroke scores 2 or 4, not " + runs, runs == 2 || runs == 4);
             int shown = runs == 2 ? 2 : 3;
             await("the runners or the boundary banner", () -> m.start_tme == shown);
             await("the next ball", () -> m.start_tme != shown);
