@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
@@ -141,20 +140,20 @@ public class RulesTest extends Phone
             m.vars11();
             targets.add(m.target);
         }
-        Set<Integer> fifyToSixtySix = new HashSet<>();
+        Set<Integer> fiftyToSixtySix = new HashSet<>();
         for (int target = 50; target <= 66; target++)
-            fifyToSixtySix.add(target);
-        assertEquals(fifyToSixtySix, targets);
+            fiftyToSixtySix.add(target);
+        assertEquals(fiftyToSixtySix, targets);
     }
 
-    private static String win(int target, int ballsLeft)
+    /** Ends a match with the result (3 won, 1 bowled) and shows the result screen's text. */
+    private static String end(int result, int target, int ballsLeft)
     {
-        m.result = 3;
+        m.result = result;
         m.a_target = target;
         m.balls = ballsLeft;
         m.highscorecheck = true;
-        MasterBlasterSachin.Gameover result = new MasterBlasterSachin.Gameover(m);
-        return text(result::paint);
+        return text(new MasterBlasterSachin.Gameover(m)::paint);
     }
 
     @Test
@@ -162,19 +161,16 @@ public class RulesTest extends Phone
     {
         m.HighScore(55 - 45);
         m.HighScoreAvg(12, 0);
-        assertTrue(win(60, 10).contains("India won the match!"));
+        assertTrue(end(3, 60, 10).contains("India won the match!"));
         assertEquals(60 - 45, m.HighScoreDisplayDB());
         assertEquals("60 in 20 balls: 18.0 an over", 180, m.HighScoreAvgDB());
-        win(52, 6);
+        end(3, 52, 6);
         assertEquals(60 - 45, m.HighScoreDisplayDB());
         assertEquals(180, m.HighScoreAvgDB());
-        win(58, 12);
+        end(3, 58, 12);
         assertEquals("a better average alone is kept", 60 - 45, m.HighScoreDisplayDB());
         assertEquals("58 in 18 balls: 19 remainder 6", 196, m.HighScoreAvgDB());
-        m.result = 1;
-        m.a_target = 70;
-        m.highscorecheck = true;
-        text(new MasterBlasterSachin.Gameover(m)::paint);
+        end(1, 70, 10);
         assertEquals("a loss stores nothing", 60 - 45, m.HighScoreDisplayDB());
     }
 }
