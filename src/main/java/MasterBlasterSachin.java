@@ -1833,12 +1833,13 @@ public static class Gameover extends FullCanvas
         {
             if(owner.result==3)
             {
-                // Runs per over, from the whole target and the balls used. Example: a_target 50 in
-                // 23 balls gives 300/23 = 13 remainder 1, so avg3 = 131, stored as (13, 1) and
-                // shown as 13.1. a_target is at least 50 and one ball adds at most 6, so at least
-                // eight balls have been counted and 30-balls is never 0 here.
+                // Runs per over to one decimal, from the whole target and the balls used. Example:
+                // a_target 50 in 22 balls gives 300/22 = 13 and 3000/22 = 136, whose last digit is
+                // the tenth, so avg3 = 136, stored as (13, 6) and shown as 13.6. a_target is at
+                // least 50 and one ball adds at most 6, so at least eight balls have been counted
+                // and 30-balls is never 0 here.
                 owner.avg1 = ((owner.a_target*6)/(30-owner.balls));
-                owner.avg2 = ((owner.a_target*6)%(30-owner.balls));
+                owner.avg2 = ((owner.a_target*60)/(30-owner.balls))%10;
                 owner.avg3 = owner.avg1*10 + owner.avg2;
             }
             // The target store holds a_target-45 in one byte, and readers add 45 back. Winning a
@@ -1873,7 +1874,8 @@ public static class Gameover extends FullCanvas
         g.drawString("BOWLED OUT!! TRY AGAIN!",owner.w/2,98, Graphics.HCENTER | Graphics.TOP );
         else if(owner.result==2)
         {
-            if(owner.target==0)
+            // Scores are level when one run is still needed.
+            if(owner.target==1)
                 g.drawString("It's a TIE.",owner.w/2,98, Graphics.HCENTER | Graphics.TOP );
             else
                 g.drawString("India lost,Overs completed",owner.w/2,98, Graphics.HCENTER | Graphics.TOP );
@@ -2283,12 +2285,12 @@ public static class Intro extends FullCanvas
             
            else if(owner.screen==10)
        {
-           // Screen 10 hands over to the match. The wicket is cleared, a finished match (gameend
-           // 1) is reset by PlayAgain(), and the game canvas becomes current. From then on the
-           // timer drives GameCanvas.scroll().
-           owner.bout=0;
+           // Screen 10 hands over to the match. A finished match (gameend 1) has its wicket
+           // cleared and is reset by PlayAgain(), and the game canvas becomes current. From then
+           // on the timer drives GameCanvas.scroll().
            if(owner.gameend==1)
            {
+            owner.bout=0;
             owner.gameend=0;
             owner.PlayAgain();
            }
@@ -2411,11 +2413,12 @@ public static class Intro extends FullCanvas
 
     public void keyPressed(int keyCode)
         {
-                // Keys only set latches, and scroll1() acts on them on the next timer tick.
+                // Keys only set latches, and scroll1() acts on them on the next timer tick. UP and
+                // DOWN are latched only on the menu, the one screen that uses them up.
                 switch (getGameAction(keyCode))
                 {
                     case UP: /* UP */
-                                if(owner.up == 0)
+                                if(owner.up == 0 && owner.screen == 2)
                                 owner.up = 1;
                             // Screen 4 has two pages: UP clamps to the first, DOWN toggles between
                             // them.
@@ -2428,7 +2431,7 @@ public static class Intro extends FullCanvas
                                 break;
                         
                     case DOWN:/* DOWN */
-                        if(owner.down == 0)
+                        if(owner.down == 0 && owner.screen == 2)
                         owner.down = 1;
                         if(owner.screen==4)
                         {
@@ -2968,6 +2971,10 @@ public boolean highscoreavg=false;
 
 public void startApp() 
 {
+    // A resume after pauseApp() finds a screen already shown and the timer running: the game goes
+    // on as it was.
+    if(display.getCurrent()!=null)
+        return;
     try
     {
         loading=Image.createImage("/loading.gif");

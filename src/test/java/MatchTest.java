@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** Jobs 9 and 14 to 17: a match from the weather report to its end, and the rules of its end. */
 public class MatchTest extends Phone
@@ -25,7 +27,7 @@ public class MatchTest extends Phone
     }
 
     @Test
-    public void rightSoftKeyPausesAndResumes()
+    public void rightSoftKeyPausesAndResumes() throws Exception
     {
         newMatch();
         runUp();
@@ -36,6 +38,13 @@ public class MatchTest extends Phone
         pause(500);
         assertEquals("the match stands still", bowler, m.bowler_tme);
         assertEquals("no leaving while paused", 10, m.screen);
+        int target = m.target, balls = m.balls;
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(m);
+        phone.pauseApp();
+        phone.startApp();
+        sync();
+        assertTrue("the phone's pause and resume keep the match",
+                m.start == 1 && m.target == target && m.balls == balls && current() == m.obj);
         key(RIGHT_SOFT);
         await("the match to go on", () -> !m.checkPause && m.bowler_tme > bowler);
     }

@@ -167,9 +167,9 @@ public class RulesTest extends Phone
         end(3, 52, 6);
         assertEquals(60 - 45, m.HighScoreDisplayDB());
         assertEquals(180, m.HighScoreAvgDB());
-        end(3, 58, 12);
+        end(3, 59, 11);
         assertEquals("a better average alone is kept", 60 - 45, m.HighScoreDisplayDB());
-        assertEquals("58 in 18 balls: 19 remainder 6", 196, m.HighScoreAvgDB());
+        assertEquals("59 in 19 balls: 18.6, not 18 remainder 12", 186, m.HighScoreAvgDB());
         end(1, 70, 10);
         assertEquals("a loss stores nothing", 60 - 45, m.HighScoreDisplayDB());
     }
