@@ -69,8 +69,7 @@ public class MasterBlasterSachin extends MIDlet
       owner.game=1;
       DirectGraphics dg;
       dg  =  DirectUtils.getDirectGraphics(g); 
-      // Anchor 20 is Graphics.TOP|Graphics.LEFT.
-      g.drawImage(owner.imgbg,0,0,20);
+      g.drawImage(owner.imgbg,0,0,Graphics.TOP|Graphics.LEFT);
                  
       switch(owner.start)
       {
@@ -86,12 +85,10 @@ public class MasterBlasterSachin extends MIDlet
       case 1:
         if(owner.start_tme==0)
         {
-            g.drawImage(owner.stump1,81,42,20);  
-            g.drawImage(owner.stump2,79,186,20); 
+            g.drawImage(owner.stump1,81,42,Graphics.TOP|Graphics.LEFT);  
+            g.drawImage(owner.stump2,79,186,Graphics.TOP|Graphics.LEFT); 
   
-            // getFont(0,1,8) is the system face, bold, small size; 16 elsewhere is large and 0 is
-            // medium.
-            g.setFont(Font.getFont(0,1,8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
             g.setColor(0x000000);
             // Each caption is drawn twice, one pixel apart in black and white, to give it a
             // shadow.
@@ -118,9 +115,9 @@ public class MasterBlasterSachin extends MIDlet
                    owner.stump=1;
                    
               if(owner.stump==1)
-                  g.drawImage(owner.k2,78,0,20);
+                  g.drawImage(owner.k2,78,0,Graphics.TOP|Graphics.LEFT);
               else
-              g.drawImage(owner.k1,78,1,20);
+              g.drawImage(owner.k1,78,1,Graphics.TOP|Graphics.LEFT);
              }
             else if(owner.ball_tme>=9 && (owner.ran_rect==2 || owner.ran_rect==5 || owner.ran_rect==6 || owner.ran_rect==7 || owner.ran_rect==8))
             {
@@ -130,13 +127,13 @@ public class MasterBlasterSachin extends MIDlet
                   if(owner.stump==1)
                       dg.drawImage(owner.k2,61,0, Graphics.TOP | Graphics.LEFT , DirectGraphics.FLIP_HORIZONTAL); 
                   else
-                      g.drawImage(owner.k1,60,1,20);  
+                      g.drawImage(owner.k1,60,1,Graphics.TOP|Graphics.LEFT);  
             } 
            else
-              g.drawImage(owner.k1,72,1,20 );   
+              g.drawImage(owner.k1,72,1,Graphics.TOP|Graphics.LEFT);   
                    if(owner.bout==0)
                    {
-                      g.drawImage(owner.stump1,81,42,20); 
+                      g.drawImage(owner.stump1,81,42,Graphics.TOP|Graphics.LEFT); 
                       if(owner.stump==1)
                       {
                         owner.bout=1;
@@ -162,10 +159,10 @@ public class MasterBlasterSachin extends MIDlet
                          owner.result=1;
                          owner.End();
                       }
-                      g.drawImage(owner.stump3,77,41,20); 
+                      g.drawImage(owner.stump3,77,41,Graphics.TOP|Graphics.LEFT); 
                    }
-           g.drawImage(owner.stump2,79,186,20);
-           g.drawImage(owner.user,112,133,20);
+           g.drawImage(owner.stump2,79,186,Graphics.TOP|Graphics.LEFT);
+           g.drawImage(owner.user,112,133,Graphics.TOP|Graphics.LEFT);
            
           // s_tme is the stroke timeline. A key sets it to the first frame of one stroke (1, 11,
           // 21 ... 111), and it then rises by one per tick while kp is 1. Each stroke has contact
@@ -267,7 +264,7 @@ public class MasterBlasterSachin extends MIDlet
           }
           
           else if(owner.s_tme>30 && owner.s_tme<=32) 
-               g.drawImage(owner.s3,81,36,20);  
+               g.drawImage(owner.s3,81,36,Graphics.TOP|Graphics.LEFT);  
           
           else if(owner.s_tme>32 && owner.s_tme<=38)
           {
@@ -689,7 +686,7 @@ public class MasterBlasterSachin extends MIDlet
           owner.target=0;
             
          g.setColor(0x000000);
-         g.setFont(Font.getFont(0,1,8));	
+         g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
          g.drawString("Target "+owner.target,2,2,Graphics.LEFT | Graphics.TOP );
          g.drawString("Balls "+owner.balls,2,17,Graphics.LEFT | Graphics.TOP );
          g.setColor(0xffffff);
@@ -729,7 +726,7 @@ public class MasterBlasterSachin extends MIDlet
          
         else if(owner.start_tme==2)
         {
-            g.drawImage(owner.bg1,0,0,20);
+            g.drawImage(owner.bg1,0,0,Graphics.TOP|Graphics.LEFT);
             
             // rs cycles 1..3 to pick the stride image. Turns set it to 0 so the next stride starts
             // at frame 1.
@@ -761,13 +758,13 @@ public class MasterBlasterSachin extends MIDlet
             else if(owner.dir2==2)// running left
             {
               if(owner.rs==1)
-                    g.drawImage(owner.r1,owner.run2x, owner.run2y,20);
+                    g.drawImage(owner.r1,owner.run2x, owner.run2y,Graphics.TOP|Graphics.LEFT);
                    
                 else if(owner.rs==2)
-                    g.drawImage(owner.r2,owner.run2x+2, owner.run2y-1,20);
+                    g.drawImage(owner.r2,owner.run2x+2, owner.run2y-1,Graphics.TOP|Graphics.LEFT);
              
                 else if(owner.rs==3)
-                    g.drawImage(owner.r3,owner.run2x+3, owner.run2y+1,20);
+                    g.drawImage(owner.r3,owner.run2x+3, owner.run2y+1,Graphics.TOP|Graphics.LEFT);
                 
                 owner.run2x-=6;
               owner.run2y-=1;
@@ -840,13 +837,13 @@ public class MasterBlasterSachin extends MIDlet
         else if(owner.dir1==2)// running left
        {
             if(owner.rs==1)
-               g.drawImage(owner.r1,owner.run1x, owner.run1y,20);
+               g.drawImage(owner.r1,owner.run1x, owner.run1y,Graphics.TOP|Graphics.LEFT);
               
             else if(owner.rs==2)
-               g.drawImage(owner.r2,owner.run1x+2, owner.run1y-1,20);
+               g.drawImage(owner.r2,owner.run1x+2, owner.run1y-1,Graphics.TOP|Graphics.LEFT);
                
             else if(owner.rs==3)
-               g.drawImage(owner.r3,owner.run1x+3, owner.run1y+1,20);
+               g.drawImage(owner.r3,owner.run1x+3, owner.run1y+1,Graphics.TOP|Graphics.LEFT);
               
               owner.run1x-=6;
               owner.run1y-=1;
@@ -897,7 +894,7 @@ public class MasterBlasterSachin extends MIDlet
             }
             }   
         g.setColor(0xffffff);
-        g.setFont(Font.getFont(0,1,0));	
+        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));	
               
         if(owner.bhago==1)
             g.drawString("1 Run ",owner.w/2, 170, Graphics.HCENTER | Graphics.TOP );
@@ -907,7 +904,7 @@ public class MasterBlasterSachin extends MIDlet
             g.drawString("3 Runs ",owner.w/2, 170, Graphics.HCENTER | Graphics.TOP );
      
         g.setColor(0xffffff);
-        g.setFont(Font.getFont(0,1,8));	
+        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
               
         if(owner.bowler_n==0 || owner.bowler_n==2 || owner.bowler_n==4)	 
                 g.drawString("Last ball speed :"+(owner.ran_ball_speed+154)+" kmph",owner.w/2, 190, Graphics.HCENTER | Graphics.TOP );
@@ -943,16 +940,16 @@ public class MasterBlasterSachin extends MIDlet
              if(owner.target<0)
                 owner.target=0;
             g.setColor(0x000000);
-            g.setFont(Font.getFont(0,1,8));	
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
             g.drawString("Target "+owner.target,2,2,Graphics.LEFT | Graphics.TOP );
             g.drawString("Balls "+owner.balls,2,17,Graphics.LEFT | Graphics.TOP );
             g.setColor(0xffffff);
             g.drawString("Target "+owner.target,3,3, Graphics.LEFT | Graphics.TOP );
             g.drawString("Balls "+owner.balls,3,18, Graphics.LEFT | Graphics.TOP );
             g.setColor(0,0,0);
-            g.fillRect(0,116,176,92); 
+            g.fillRect(0,116,owner.w,92); 
             g.setColor(0xffcc00);
-            g.setFont(Font.getFont(0,1,16));	
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));	
             if(owner.newball<=5)
             {
                if(owner.runs==4)
@@ -979,7 +976,7 @@ public class MasterBlasterSachin extends MIDlet
                    owner. ran46=Math.abs((owner.mRandom.nextInt())%3);
                 }
             
-                g.setFont(Font.getFont(0,1,8));	 
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	 
                 if(owner.newball>=9)
                 {
                  g.setColor(0xffffff);
@@ -1096,16 +1093,16 @@ public class MasterBlasterSachin extends MIDlet
                 owner.target=0;
             
             g.setColor(0x000000);
-            g.setFont(Font.getFont(0,1,8));	
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
             g.drawString("Target "+owner.target,2,2,Graphics.LEFT | Graphics.TOP );
             g.drawString("Balls "+owner.balls,2,17,Graphics.LEFT | Graphics.TOP );
             g.setColor(0xffffff);
             g.drawString("Target "+owner.target,3,3,Graphics.LEFT | Graphics.TOP );
             g.drawString("Balls "+owner.balls,3,18,Graphics.LEFT | Graphics.TOP );
             g.setColor(0,0,0);
-            g.fillRect(0,116,176,92); 
+            g.fillRect(0,116,owner.w,92); 
             g.setColor(0xffcc00);
-            g.setFont(Font.getFont(0,1,16));	
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));	
             if(owner.newball<=5)
                  g.drawString("NEW OVER ",owner.newball*15+30,125,Graphics.HCENTER | Graphics.TOP );
             else
@@ -1118,7 +1115,7 @@ public class MasterBlasterSachin extends MIDlet
                   dg.drawImage(owner.sachin,0,121,Graphics.TOP | Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
                   g.drawString("NEW OVER ",owner.w/2+30,125,Graphics.HCENTER | Graphics.TOP );
                   g.setColor(255,255,255);
-                  g.setFont(Font.getFont(0,1,8));	 
+                  g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	 
                  if(owner.newball>=9)
                  {
             
@@ -1188,7 +1185,7 @@ public class MasterBlasterSachin extends MIDlet
                 else if((owner.newball>=12) && owner.start_tme!=4)
                 {
                     g.setColor(0x000000);
-                    g.setFont(Font.getFont(0,1,8));	
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                     if(owner.bowler_n==0 || owner.bowler_n==2 || owner.bowler_n==4)	 
                       g.drawString("Last ball speed :"+(owner.ran_ball_speed+149)+" kmph",owner.w/2, 102, Graphics.HCENTER | Graphics.TOP );
                   
@@ -1208,7 +1205,7 @@ public class MasterBlasterSachin extends MIDlet
             g.setColor(0xff0000);
             g.fillRect(0,owner.h/2,owner.w,15);
             g.setColor(255,255,255);
-            g.setFont(Font.getFont(0,1,8));	
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
             g.drawString("Game Paused",owner.w/2,owner.h/2+2, Graphics.HCENTER | Graphics.TOP);
         }
          // game1 stops at 2 and only records that the canvas has painted at least twice, which
@@ -1226,10 +1223,9 @@ public class MasterBlasterSachin extends MIDlet
  */
  public void keyPressed(int keyCode)
     {
-          // getGameAction gives the Canvas constants: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE.
           switch (getGameAction(keyCode))
             {
-            case 1: /* UP */
+            case UP:
                  // A stroke is accepted only after the release (bowler_tme 14), before the ball is
                  // counted (newball 0), while no stroke is running (kp), and when not paused. The
                  // s_tme chosen depends on the pitch spot.
@@ -1250,7 +1246,7 @@ public class MasterBlasterSachin extends MIDlet
                         }
                      break;
 
-             case 2: /* LEFT */
+             case LEFT:
                 if(owner.kp != 1 && owner.start_tme==1 && owner.bowler_tme>=14 && owner.newball==0 && !owner.checkPause) 
                 {
                     owner.kp = 1;
@@ -1269,7 +1265,7 @@ public class MasterBlasterSachin extends MIDlet
                
              break;
 
-             case 5: /* RIGHT */
+             case RIGHT:
                 if(owner.kp != 1 && owner.start_tme==1 && owner.bowler_tme>=14 && owner.newball==0 && !owner.checkPause)
                 {
                     owner.kp = 1;
@@ -1290,7 +1286,7 @@ public class MasterBlasterSachin extends MIDlet
                 }
                 break;
 
-             case 6: /* DOWN */
+             case DOWN:
                 if(owner.kp != 1 && owner.start_tme==1 && owner.bowler_tme>=14 && owner.newball==0 && !owner.checkPause)
                 {
                     owner.kp = 1;
@@ -1302,7 +1298,7 @@ public class MasterBlasterSachin extends MIDlet
                 }
                 break;
 
-             case 8: /* FIRE */
+             case FIRE:
                 if(!owner.checkPause)
                 {
                     // k reaches 4 only once all four weather lines are shown, so FIRE cannot leave
@@ -1362,9 +1358,8 @@ public class MasterBlasterSachin extends MIDlet
                     repaint();
                 }
                 
-                // keyCode 48 is the 0 key: the step-down lofted stroke, the only one that can end
-                // in a stumping.
-                if(keyCode==48)
+                // The 0 key: the step-down lofted stroke, the only one that can end in a stumping.
+                if(keyCode==KEY_NUM0)
                 {
                     if(owner.kp != 1 && owner.start_tme==1 && owner.bowler_tme>=14 && owner.newball==0 && !owner.checkPause)
                     {
@@ -1377,8 +1372,7 @@ public class MasterBlasterSachin extends MIDlet
                     }
                 }
                 
-                // keyCode 57 is the 9 key.
-                if(keyCode==57)
+                if(keyCode==KEY_NUM9)
                 {
                     if(!owner.checkPause)
                     {    
@@ -1861,15 +1855,15 @@ public static class Gameover extends FullCanvas
         g.drawImage(owner.imgbg,0,0,Graphics.TOP|Graphics.LEFT);            
         
         if(owner.bout==0)
-              g.drawImage(owner.stump1,81,42,20);
+              g.drawImage(owner.stump1,81,42,Graphics.TOP|Graphics.LEFT);
         else
-             g.drawImage(owner.stump3,77,41,20);
+             g.drawImage(owner.stump3,77,41,Graphics.TOP|Graphics.LEFT);
 
-        g.drawImage(owner.stump2,79,186,20);
+        g.drawImage(owner.stump2,79,186,Graphics.TOP|Graphics.LEFT);
         g.setColor(0,0,0);
-        g.fillRect(0,86,176,36);
+        g.fillRect(0,86,owner.w,36);
         g.setColor(255,204,0);
-        g.setFont(Font.getFont(0,1,8));	
+        g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
         if(owner.result==1)
         g.drawString("BOWLED OUT!! TRY AGAIN!",owner.w/2,98, Graphics.HCENTER | Graphics.TOP );
         else if(owner.result==2)
@@ -1991,7 +1985,7 @@ public static class Intro extends FullCanvas
                 
                 g.drawImage(owner.bullet,owner.bx,owner.selecty,Graphics.TOP|Graphics.LEFT);
                 g.setColor(255,255,0);
-                g.setFont(Font.getFont(0,1,8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 if(owner.gameend==1)
                 {
                     if(owner.game==1)
@@ -2167,7 +2161,7 @@ public static class Intro extends FullCanvas
                 g.setColor(0x000000);
                 g.fillRect(0,owner.h-20,owner.w,20);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,8));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                 g.drawString("\u00a9 Acme Games",owner.w/2,owner.h-15, 
                 Graphics.HCENTER | Graphics.TOP );
             }
@@ -2179,7 +2173,7 @@ public static class Intro extends FullCanvas
                 g.setColor(0x000000);
                 g.fillRect(0,35,owner.w,owner.h-35);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,8));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                 g.drawString("Game2play ",3,40,Graphics.TOP|Graphics.LEFT  );
                 g.drawString("Help Sachin blast his way ",3,60,Graphics.TOP|Graphics.LEFT);
                 g.drawString("through this innings v/s",3,80,Graphics.TOP|Graphics.LEFT );
@@ -2200,7 +2194,7 @@ public static class Intro extends FullCanvas
                 g.setColor(0x000000);
                 g.fillRect(0,35,owner.w,owner.h-35);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,8));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                 if(owner.xy == 0)
                 {
                    g.drawString("How2play ",3,40,Graphics.TOP|Graphics.LEFT  );
@@ -2231,7 +2225,7 @@ public static class Intro extends FullCanvas
                 g.drawImage(owner.stump1,81,42,Graphics.TOP|Graphics.LEFT);
                 g.drawImage(owner.stump2,79,186,Graphics.TOP|Graphics.LEFT);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,8));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                 if(owner.HighScoreDisplayDB() > 0)
                 {
                     g.drawString("Highest target chased : ",getWidth()/2,95,
@@ -2262,7 +2256,7 @@ public static class Intro extends FullCanvas
                 g.setColor(0x000000);
                 g.fillRect(0,35,owner.w,owner.h-35);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,8));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
                 g.drawString("About",3,40,Graphics.TOP|Graphics.LEFT  );
                 g.drawString("Copyright \u00a9 Acme Games Ltd. ",3,60,Graphics.TOP|Graphics.LEFT);
                 g.drawString("For any enquiries, send an",3,75,Graphics.TOP|Graphics.LEFT);
@@ -2417,7 +2411,7 @@ public static class Intro extends FullCanvas
                 // DOWN are latched only on the menu, the one screen that uses them up.
                 switch (getGameAction(keyCode))
                 {
-                    case UP: /* UP */
+                    case UP:
                                 if(owner.up == 0 && owner.screen == 2)
                                 owner.up = 1;
                             // Screen 4 has two pages: UP clamps to the first, DOWN toggles between
@@ -2430,7 +2424,7 @@ public static class Intro extends FullCanvas
                             }
                                 break;
                         
-                    case DOWN:/* DOWN */
+                    case DOWN:
                         if(owner.down == 0 && owner.screen == 2)
                         owner.down = 1;
                         if(owner.screen==4)
@@ -2441,7 +2435,7 @@ public static class Intro extends FullCanvas
                         }
                             break;
                         
-                    case FIRE: /* fire	 */
+                    case FIRE:
                         if(owner.fire == 0)
                         owner.fire = 1;
                                 break;
@@ -2564,7 +2558,7 @@ public void WeatherReport(Graphics g)
              g.setColor(0,0,0);
                 g.fillRoundRect(20,(-132)+yy,w-40,120,30,30);
                 g.setColor(255,255,255);
-                g.setFont(Font.getFont(0,1,0));	
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));	
             g.drawString("Weather Report",w/2,(-120+5)+yy,Graphics.HCENTER | Graphics.TOP);
             if(clip==0)
             {
@@ -2585,7 +2579,7 @@ public void WeatherReport(Graphics g)
             }
             else
             {
-                g.setFont(Font.getFont(0,1,8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 // A line counts as finished once its width passes w-40 (136); from then on it is
                 // drawn without the clip.
                 if(c[0]>w-40)
@@ -2612,7 +2606,7 @@ public void WeatherReport(Graphics g)
                     // width, so drawing all four strings reveals just that row.
                     g.setClip(30,70+(k*20),c[k],15);
                     g.clipRect(30,70+(k*20),c[k],15);
-                    g.setFont(Font.getFont(0,1,8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                     g.drawString("Temp : "+temp+"\u00b0C",30,70, Graphics.TOP|Graphics.LEFT);
                     g.drawString("Climate : Sunny",30,90, Graphics.TOP|Graphics.LEFT);
                     g.drawString("Humidity : "+humid+"%",30,110, Graphics.TOP|Graphics.LEFT);
