@@ -67,8 +67,7 @@ public class MasterBlasterSachin extends MIDlet
     { 
       // game 1 tells the menu that a match is in progress.
       owner.game=1;
-      DirectGraphics dg;
-      dg  =  DirectUtils.getDirectGraphics(g); 
+      DirectGraphics dg = DirectUtils.getDirectGraphics(g); 
       g.drawImage(owner.imgbg,0,0,Graphics.TOP|Graphics.LEFT);
                  
       switch(owner.start)
@@ -209,16 +208,10 @@ public class MasterBlasterSachin extends MIDlet
               // runs into fixrun only once.
               if(owner.def==1)
                 {
-                    
-                 if(owner.s_tme>10)
-                 {
-                     
                    owner.def=2;  
                    owner.fixrun=owner.runs;
                    if(owner.st_sln_n==0)
                    owner.st_sln_n=1; 
-                   
-                 }
                 }
               g.drawImage(owner.s3,80,42,Graphics.TOP|Graphics.LEFT);
               
@@ -356,13 +349,10 @@ public class MasterBlasterSachin extends MIDlet
           {
             if(owner.def==1)
             {
-            if(owner.s_tme>60)
-            {
                owner.def=2;
                owner.fixrun=owner.runs;
                if(owner.st_sln_n==0)
                owner.st_sln_n=1; 
-             }
             }
            g.drawImage(owner.s12,76,26,Graphics.TOP|Graphics.LEFT); 
            if(owner.s_tme==66)
@@ -1291,10 +1281,7 @@ public class MasterBlasterSachin extends MIDlet
                 {
                     owner.kp = 1;
                     owner.key = 8;
-                         if(owner.ran_rect==0 || owner.ran_rect==1 || owner.ran_rect==3 || owner.ran_rect==4 || owner.ran_rect==6 || owner.ran_rect==7)
-                                 owner.s_tme=21;
-                          else
-                            owner.s_tme=21;
+                    owner.s_tme=21;
                 }
                 break;
 
@@ -1365,10 +1352,7 @@ public class MasterBlasterSachin extends MIDlet
                     {
                         owner.kp = 1;
                         owner.key = 0;
-                            if(owner.ran_rect==3 ||owner.ran_rect==4 || owner.ran_rect==6 || owner.ran_rect==7)
-                                        owner.s_tme=111;
-                            else
-                                        owner.s_tme=111;
+                        owner.s_tme=111;
                     }
                 }
                 
@@ -1825,22 +1809,19 @@ public static class Gameover extends FullCanvas
         // again. Only wins (result 3) are recorded.
         if(owner.highscorecheck && owner.result==3)
         {
-            if(owner.result==3)
-            {
-                // Runs per over to one decimal, from the whole target and the balls used. Example:
-                // a_target 50 in 22 balls gives 300/22 = 13 and 3000/22 = 136, whose last digit is
-                // the tenth, so avg3 = 136, stored as (13, 6) and shown as 13.6. a_target is at
-                // least 50 and one ball adds at most 6, so at least eight balls have been counted
-                // and 30-balls is never 0 here.
-                owner.avg1 = ((owner.a_target*6)/(30-owner.balls));
-                owner.avg2 = ((owner.a_target*60)/(30-owner.balls))%10;
-                owner.avg3 = owner.avg1*10 + owner.avg2;
-            }
+            // Runs per over to one decimal, from the whole target and the balls used. Example:
+            // a_target 50 in 22 balls gives 300/22 = 13 and 3000/22 = 136, whose last digit is
+            // the tenth, so avg3 = 136, stored as (13, 6) and shown as 13.6. a_target is at
+            // least 50 and one ball adds at most 6, so at least eight balls have been counted
+            // and 30-balls is never 0 here.
+            owner.avg1 = ((owner.a_target*6)/(30-owner.balls));
+            owner.avg2 = ((owner.a_target*60)/(30-owner.balls))%10;
+            owner.avg3 = owner.avg1*10 + owner.avg2;
             // The target store holds a_target-45 in one byte, and readers add 45 back. Winning a
-            // target of 62 stores 17; (a_target+5)-50 is the same value.
+            // target of 62 stores 17.
             if((owner.a_target- 45) >= owner.HighScoreDisplayDB())
             {
-                owner.highscoretext=owner.HighScore((owner.a_target+5)-50);
+                owner.highscoretext=owner.HighScore(owner.a_target-45);
                 owner.h_target = owner.HighScoreDisplayDB();
             }
             if(owner.avg3 >= owner.HighScoreAvgDB())
@@ -1850,8 +1831,7 @@ public static class Gameover extends FullCanvas
             
             owner.highscorecheck=false;
         }
-        DirectGraphics dg;
-        dg  =  DirectUtils.getDirectGraphics(g);        
+        DirectGraphics dg = DirectUtils.getDirectGraphics(g);        
         g.drawImage(owner.imgbg,0,0,Graphics.TOP|Graphics.LEFT);            
         
         if(owner.bout==0)
@@ -1923,8 +1903,7 @@ public static class Intro extends FullCanvas
 
     public void paint(Graphics g)
     {
-        DirectGraphics dg;
-        dg  =  DirectUtils.getDirectGraphics(g); 
+        DirectGraphics dg = DirectUtils.getDirectGraphics(g); 
         // count drives the loading bar at 5 pixels per frame, so 21 frames fill the 105-pixel bar
         // just as count passes 20.
         owner.count++;
@@ -2638,7 +2617,6 @@ public void WeatherReport(Graphics g)
     public boolean HighScore(int score)
     {
         RecordStore rs = null;
-        byte[] db = new byte[1];
         byte[] rc = null;
          
         try
@@ -2653,7 +2631,6 @@ public void WeatherReport(Graphics g)
             }
             catch (InvalidRecordIDException noRecordFound)
             {
-                db[0]=0;
             }
             rs.closeRecordStore();
             rs=null;
@@ -2679,7 +2656,6 @@ public void WeatherReport(Graphics g)
     public byte HighScoreDisplayDB()
     {
       RecordStore rs = null;
-      byte[] db = new byte[1];
       byte[] rc = null;
       
     try
@@ -2697,7 +2673,6 @@ public void WeatherReport(Graphics g)
             }
             catch (InvalidRecordIDException noRecordFound)
             {
-                 db[0]=0;
                  rs.closeRecordStore();
                 rs=null;
             }
@@ -2715,7 +2690,6 @@ public void WeatherReport(Graphics g)
      public boolean HighScoreAvg(int tens,int ones)
     {
       RecordStore rs = null;
-      byte[] db = new byte[2];
       byte[] rc = null;
        
     try
@@ -2725,9 +2699,6 @@ public void WeatherReport(Graphics g)
       try{
         rc = rs.getRecord(1);
          }catch (InvalidRecordIDException noRecordFound){
-          
-          db[0]=0;
-           db[1]=0;
       }
       rs.closeRecordStore();
       rs=null;
@@ -2750,7 +2721,6 @@ public void WeatherReport(Graphics g)
     public int HighScoreAvgDB()
     {
       RecordStore rs = null;
-      byte[] db = new byte[2];
       byte[] rc = null;
      try
     {
@@ -2760,12 +2730,9 @@ public void WeatherReport(Graphics g)
         rc = rs.getRecord(1);
         rs.closeRecordStore();
         rs=null;  
-        return((int)((10*rc[0])+rc[1]));
+        return 10*rc[0]+rc[1];
         
       }catch (InvalidRecordIDException noRecordFound){
-        
-         db[0]=0;
-         db[1]=0;
           rs.closeRecordStore();
         rs=null;
       }
@@ -3023,11 +2990,9 @@ public void startApp()
         intros.setGain(100);
         f_s.setGain(100);
         out.setGain(100);
-        FieldMover mover = new FieldMover(this);
-        
               // 75 ms period. Every tick count in this file is measured against it, so the 25-tick
               // dot-ball wait is about 1.9 s and the 40-tick banners about 3 s.
-              new Timer().schedule(mover,0,75);
+              timer.schedule(mover,0,75);
         display.setCurrent(intro);
         
         
