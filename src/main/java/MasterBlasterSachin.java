@@ -26,7 +26,7 @@ public class MasterBlasterSachin extends MIDlet
 {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     
     /**
@@ -43,7 +43,7 @@ public class MasterBlasterSachin extends MIDlet
     public MasterBlasterSachin()
     {
         intro= new Intro(this);
-        obj=new GameCanvas(this);
+        gameCanvas=new GameCanvas(this);
         display=Display.getDisplay(this);
     
     }
@@ -59,7 +59,7 @@ public class MasterBlasterSachin extends MIDlet
     public GameCanvas(MasterBlasterSachin owner)
     {
         this.owner = owner;
-        // vars11() does not call ranspot(), so the first delivery uses the spot chosen here.
+        // resetGame() does not call ranspot(), so the first delivery uses the spot chosen here.
         owner.ranspot();
     }
     
@@ -195,7 +195,7 @@ public class MasterBlasterSachin extends MIDlet
                if(owner.fixrun!=0 && owner.fixrun<4)
                {
                     owner.start_tme=2;
-                    owner.r_sht();
+                    owner.ran_speed();
                }
                else if(owner.fixrun>=4)
                     owner.start_tme=3;
@@ -222,7 +222,7 @@ public class MasterBlasterSachin extends MIDlet
                 if(owner.fixrun!=0 && owner.fixrun<4)
                 {
                      owner.start_tme=2;
-                     owner.r_sht();
+                     owner.ran_speed();
                 }
                 else if(owner.fixrun>=4)
                      owner.start_tme=3;
@@ -249,7 +249,7 @@ public class MasterBlasterSachin extends MIDlet
                if(owner.fixrun!=0 && owner.fixrun<4)
                {
                    owner.start_tme=2;
-                   owner.r_sht();
+                   owner.ran_speed();
                }
                else if(owner.fixrun>=4)
                    owner.start_tme=3;
@@ -275,7 +275,7 @@ public class MasterBlasterSachin extends MIDlet
              if(owner.fixrun!=0 && owner.fixrun<4)
              {
                 owner.start_tme=2;
-                owner.r_sht();
+                owner.ran_speed();
              }
              else if(owner.fixrun>=4)
                  owner.start_tme=3;
@@ -306,7 +306,7 @@ public class MasterBlasterSachin extends MIDlet
               if(owner.fixrun!=0 && owner.fixrun<4)
               {
                 owner.start_tme=2;
-                owner.r_sht();
+                owner.ran_speed();
               }
               else if(owner.fixrun>=4)
                 owner.start_tme=3;
@@ -338,7 +338,7 @@ public class MasterBlasterSachin extends MIDlet
              if(owner.fixrun!=0 && owner.fixrun<4)
              {
                 owner.start_tme=2;
-                owner.r_sht();
+                owner.ran_speed();
              }
              else if(owner.fixrun>=4)
                  owner.start_tme=3;
@@ -362,7 +362,7 @@ public class MasterBlasterSachin extends MIDlet
            if(owner.fixrun!=0 && owner.fixrun<4)
            {
             owner.start_tme=2;
-            owner.r_sht();
+            owner.ran_speed();
            }
            else if(owner.fixrun>=4)
             owner.start_tme=3;
@@ -388,7 +388,7 @@ public class MasterBlasterSachin extends MIDlet
               if(owner.fixrun!=0 && owner.fixrun<4)
               {
                    owner.start_tme=2;
-                   owner.r_sht();
+                   owner.ran_speed();
               }
               else if(owner.fixrun>=4)
                    owner.start_tme=3;
@@ -416,7 +416,7 @@ public class MasterBlasterSachin extends MIDlet
              if(owner.fixrun!=0 && owner.fixrun<4)
              {
                owner.start_tme=2;
-               owner.r_sht();
+               owner.ran_speed();
              }
              else if(owner.fixrun>=4)
                    owner.start_tme=3;
@@ -442,7 +442,7 @@ public class MasterBlasterSachin extends MIDlet
                if(owner.fixrun!=0 && owner.fixrun<4)
                {
                     owner.start_tme=2;
-                    owner.r_sht();
+                    owner.ran_speed();
                }
                else if(owner.fixrun>=4)
                     owner.start_tme=3;
@@ -459,7 +459,7 @@ public class MasterBlasterSachin extends MIDlet
                if(owner.fixrun!=0 && owner.fixrun<4)
                {
                  owner.start_tme=2;
-                 owner.r_sht();
+                 owner.ran_speed();
                }
                else if(owner.fixrun>=4)
                      owner.start_tme=3;
@@ -501,7 +501,7 @@ public class MasterBlasterSachin extends MIDlet
               if(owner.fixrun!=0 && owner.fixrun<4)
               {
                  owner.start_tme=2;
-                 owner.r_sht();
+                 owner.ran_speed();
               }
               else if(owner.fixrun>=4)
                  owner.start_tme=3;
@@ -1199,7 +1199,7 @@ public class MasterBlasterSachin extends MIDlet
             g.drawString("Game Paused",owner.w/2,owner.h/2+2, Graphics.HCENTER | Graphics.TOP);
         }
          // game1 stops at 2 and only records that the canvas has painted at least twice, which
-         // scroll() needs before it will auto-pause. Gameover resets it to 0.
+         // tick() needs before it will auto-pause. Gameover resets it to 0.
          owner.game1++;
             if(owner.game1>=2)
            {
@@ -1377,9 +1377,9 @@ public class MasterBlasterSachin extends MIDlet
      * hidden canvas keeps ticking. While paused, neither check() nor repaint() runs, so every
      * counter stays frozen.
      */
-    public void scroll() 
+    public void tick() 
     { 
-             if (!owner.obj.isShown() && owner.game1==2)
+             if (!owner.gameCanvas.isShown() && owner.game1==2)
              owner.checkPause = true;
              else if(!owner.checkPause)      
              {
@@ -1705,12 +1705,12 @@ public void fielderpos()
 
 public void PlayAgain()
 {
-	vars11();
+	resetGame();
 	highscorecheck=true;
 	highscoretext=false;
 }
 
-public void r_sht()
+public void ran_speed()
 {
     mRandom = new Random();
     // nextInt()%5 gives -4..4. The run screen adds 154, 149 or 141 by bowler, so bowler_n 0, 2, 4
@@ -1731,15 +1731,15 @@ static class FieldMover extends TimerTask
 
     /**
      * Runs on the Timer thread every 75 ms and is the only clock. It drives the match through
-     * GameCanvas.scroll() only while screen is 10; every other screen is driven by
-     * Intro.scroll1().
+     * GameCanvas.tick() only while screen is 10; every other screen is driven by
+     * Intro.tick().
      */
     public void run()
     {
          if(owner.screen == 10)
-            owner.obj.scroll();
+            owner.gameCanvas.tick();
          else   
-         owner.intro.scroll1();
+         owner.intro.tick();
     }
 }
 
@@ -1939,7 +1939,7 @@ public static class Intro extends FullCanvas
                 if(owner.introcnt > 10)
                      owner.introcnt=2;
             
-                // j 5 marks the intro screen as shown, so scroll1() lets FIRE go to the menu.
+                // j 5 marks the intro screen as shown, so tick() lets FIRE go to the menu.
                 owner.j=5; 
             }	
             else if(owner.screen==2)
@@ -2260,14 +2260,14 @@ public static class Intro extends FullCanvas
        {
            // Screen 10 hands over to the match. A finished match (gameend 1) has its wicket
            // cleared and is reset by PlayAgain(), and the game canvas becomes current. From then
-           // on the timer drives GameCanvas.scroll().
+           // on the timer drives GameCanvas.tick().
            if(owner.gameend==1)
            {
             owner.bout=0;
             owner.gameend=0;
             owner.PlayAgain();
            }
-        owner.display.setCurrent(owner.obj);
+        owner.display.setCurrent(owner.gameCanvas);
        } 
 	}
     
@@ -2277,7 +2277,7 @@ public static class Intro extends FullCanvas
      * (160). FIRE toggles between the menu and an item's screen, because selectno does not change
      * while that screen is open. Exit moves to screen 7, whose paint ends the MIDlet.
      */
-    public void scroll1() 
+    public void tick() 
     {
       if(owner.up == 1 && owner.screen == 2 && owner.selectno > 1)
       {
@@ -2386,7 +2386,7 @@ public static class Intro extends FullCanvas
 
     public void keyPressed(int keyCode)
         {
-                // Keys only set latches, and scroll1() acts on them on the next timer tick. UP and
+                // Keys only set latches, and tick() acts on them on the next timer tick. UP and
                 // DOWN are latched only on the menu, the one screen that uses them up.
                 switch (getGameAction(keyCode))
                 {
@@ -2453,7 +2453,7 @@ public static class Intro extends FullCanvas
 /**
  * Resets everything for a new match; called from startApp() and PlayAgain().
  */
-public void vars11()
+public void resetGame()
 {
     selecty=70;
     selectno=1;
@@ -2651,7 +2651,7 @@ public void WeatherReport(Graphics g)
 
     /**
      * Returns the stored byte (target minus 45), or 0 when there is no store or no record. So 0
-     * also means no win yet, which vars11() and the Top Score screen rely on.
+     * also means no win yet, which resetGame() and the Top Score screen rely on.
      */
     public byte HighScoreDisplayDB()
     {
@@ -2687,7 +2687,7 @@ public void WeatherReport(Graphics g)
       * Same delete-and-recreate scheme as HighScore(), for DBNAME1, holding the two average parts
       * in two bytes.
       */
-     public boolean HighScoreAvg(int tens,int ones)
+     public boolean HighScoreAvg(int whole,int tenths)
     {
       RecordStore rs = null;
       byte[] rc = null;
@@ -2706,8 +2706,8 @@ public void WeatherReport(Graphics g)
       RecordStore.deleteRecordStore(DBNAME1);
       rs = RecordStore.openRecordStore(DBNAME1,true);
       rc = new byte[2];
-      rc[0] = (byte)tens;
-      rc[1] = (byte)ones;
+      rc[0] = (byte)whole;
+      rc[1] = (byte)tenths;
       rs.addRecord(rc,0,rc.length );
       rs.closeRecordStore();
      }catch (RecordStoreException rse){
@@ -2986,7 +2986,7 @@ public void startApp()
     }
     catch(Exception e){}
    
-        vars11();
+        resetGame();
         intros.setGain(100);
         f_s.setGain(100);
         out.setGain(100);
@@ -3010,10 +3010,10 @@ public void destroyApp(boolean unconditional)
  * instance field initializers run in textual order and those initializers already use it. Its 200
  * bytes are the most that is read from each tone file.
  */
-byte[] abyte0 = new byte[200];
-Sound intros = loadSound(this, "/intro.ott", abyte0);
-Sound f_s  =  loadSound(this, "/four_six.ott", abyte0);
-Sound out=loadSound(this, "/out.ott", abyte0);
+byte[] toneBuffer = new byte[200];
+Sound intros = loadSound(this, "/intro.ott", toneBuffer);
+Sound f_s  =  loadSound(this, "/four_six.ott", toneBuffer);
+Sound out=loadSound(this, "/out.ott", toneBuffer);
 public boolean checkPause;
 public int y;
 public int yy;

@@ -44,7 +44,7 @@ public class MatchTest extends Phone
         phone.startApp();
         sync();
         assertTrue("the phone's pause and resume keep the match",
-                m.start == 1 && m.target == target && m.balls == balls && current() == m.obj);
+                m.start == 1 && m.target == target && m.balls == balls && current() == m.gameCanvas);
         key(RIGHT_SOFT);
         await("the match to go on", () -> !m.checkPause && m.bowler_tme > bowler);
     }
@@ -60,7 +60,7 @@ public class MatchTest extends Phone
         assertTrue(text(m.intro::paint).contains("Continue2play"));
         select(1);
         action(Canvas.FIRE);
-        await("the match", () -> current() == m.obj && m.screen == 10);
+        await("the match", () -> current() == m.gameCanvas && m.screen == 10);
         assertEquals(target, m.target);
         assertEquals(balls, m.balls);
         assertEquals(1, m.start_tme);
@@ -100,7 +100,7 @@ public class MatchTest extends Phone
         int best = m.HighScoreDisplayDB();
         select(1);
         action(Canvas.FIRE);
-        await("a fresh match", () -> current() == m.obj);
+        await("a fresh match", () -> current() == m.gameCanvas);
         assertEquals(0, m.start);
         assertEquals(30, m.balls);
         assertEquals(5, m.spl_shot);

@@ -143,7 +143,7 @@ class Phone
         start();
         await("the intro or a screen past it", () -> m.screen > 1 || m.j == 5);
         await("a settled screen", () -> m.screen != 10 || current() != m.intro);
-        if (current() == m.obj)
+        if (current() == m.gameCanvas)
         {
             if (m.checkPause)
                 key(RIGHT_SOFT);
@@ -181,7 +181,7 @@ class Phone
         if (m.game == 1)
         {
             open(1, 10);
-            await("the match", () -> current() == m.obj);
+            await("the match", () -> current() == m.gameCanvas);
             if (m.checkPause)
                 key(RIGHT_SOFT);
             bowled();
@@ -189,7 +189,7 @@ class Phone
             menu();
         }
         open(1, 10);
-        await("the match", () -> current() == m.obj && m.start == 0);
+        await("the match", () -> current() == m.gameCanvas && m.start == 0);
     }
 
     /** Goes on past the weather report and the target to the run-up of the next ball. */

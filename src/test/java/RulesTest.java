@@ -137,7 +137,7 @@ public class RulesTest extends Phone
         Set<Integer> targets = new HashSet<>();
         for (int i = 0; i < 1000; i++)
         {
-            m.vars11();
+            m.resetGame();
             targets.add(m.target);
         }
         Set<Integer> fiftyToSixtySix = new HashSet<>();
