@@ -1288,9 +1288,9 @@ public class MasterBlasterSachin extends MIDlet
              case FIRE:
                 if(!owner.checkPause)
                 {
-                    // k reaches 4 only once all four weather lines are shown, so FIRE cannot leave
-                    // the report early.
-                    if(owner.start==0 && owner.k>=4)
+                    // weatherLine reaches 4 only once all four weather lines are shown, so FIRE
+                    // cannot leave the report early.
+                    if(owner.start==0 && owner.weatherLine>=4)
                         owner.start=1;
                     else if(owner.start==1)
                     {
@@ -1920,7 +1920,7 @@ public static class Intro extends FullCanvas
             {
                 owner.screen=1;
                 owner.count=0;
-                owner.j=0;
+                owner.introShown=0;
                 owner.intros.play(1);
             }
             
@@ -1939,30 +1939,30 @@ public static class Intro extends FullCanvas
                 if(owner.introcnt > 10)
                      owner.introcnt=2;
             
-                // j 5 marks the intro screen as shown, so tick() lets FIRE go to the menu.
-                owner.j=5; 
+                // introShown 5 marks the intro screen as shown, so tick() lets FIRE go to the menu.
+                owner.introShown=5; 
             }	
             else if(owner.screen==2)
             {
                 // Returning to the menu always reopens How2play on its first page.
-                owner.xy = 0;
+                owner.helpPage = 0;
                 g.drawImage(owner.imgbg,0,0,Graphics.TOP|Graphics.LEFT);
                 g.drawImage(owner.stump1,81,42,Graphics.TOP|Graphics.LEFT);
                 g.drawImage(owner.stump2,79,186,Graphics.TOP|Graphics.LEFT);
                 
-                // After each selection change (bx -40, bx1 0) the pointer speeds in: -35, -25,
-                // -10, 10, 35. Then any value over 40 snaps to 32, and it stays there because
-                // every later step overshoots again.
-                owner.bx1=owner.bx1+1;
+                // After each selection change (pointerx -40, pointerSpeed 0) the pointer speeds
+                // in: -35, -25, -10, 10, 35. Then any value over 40 snaps to 32, and it stays there
+                // because every later step overshoots again.
+                owner.pointerSpeed=owner.pointerSpeed+1;
                 
                 
-                owner.bx=owner.bx+5*owner.bx1;
+                owner.pointerx=owner.pointerx+5*owner.pointerSpeed;
                 
                 
-                if(owner.bx > 40)
-                      owner.bx=32;
+                if(owner.pointerx > 40)
+                      owner.pointerx=32;
                 
-                g.drawImage(owner.bullet,owner.bx,owner.selecty,Graphics.TOP|Graphics.LEFT);
+                g.drawImage(owner.bullet,owner.pointerx,owner.selecty,Graphics.TOP|Graphics.LEFT);
                 g.setColor(255,255,0);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 if(owner.gameend==1)
@@ -2174,7 +2174,7 @@ public static class Intro extends FullCanvas
                 g.fillRect(0,35,owner.w,owner.h-35);
                 g.setColor(255,255,255);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
-                if(owner.xy == 0)
+                if(owner.helpPage == 0)
                 {
                    g.drawString("How2play ",3,40,Graphics.TOP|Graphics.LEFT  );
                   g.drawString("LEFT to play on the Offside.",3,60,Graphics.TOP |Graphics.LEFT);
@@ -2284,16 +2284,16 @@ public static class Intro extends FullCanvas
           owner.selectno--; 
                 owner.up = 0;
                 owner.selecty=owner.selecty - 15;
-                owner.bx=-40;
-                owner.bx1=0;
+                owner.pointerx=-40;
+                owner.pointerSpeed=0;
       }
       else if(owner.up == 1 && owner.screen == 2 && owner.selectno == 1)
       {
         owner.selectno = 7; 
               owner.up = 0;
               owner.selecty=160;
-              owner.bx=-40;
-              owner.bx1=0;
+              owner.pointerx=-40;
+              owner.pointerSpeed=0;
       }
       
       if(owner.down == 1 && owner.screen == 2&& owner.selectno < 7)
@@ -2301,24 +2301,24 @@ public static class Intro extends FullCanvas
           owner.selectno++;
                 owner.down = 0;
                 owner.selecty=owner.selecty + 15; 
-                owner.bx=-40;
-                owner.bx1=0;
+                owner.pointerx=-40;
+                owner.pointerSpeed=0;
       }
       else if(owner.down == 1 && owner.screen == 2 && owner.selectno == 7)
       {
                       owner.selectno = 1; 
                       owner.down = 0;
                 owner.selecty=70;
-                owner.bx=-40;
-                owner.bx1=0;
+                owner.pointerx=-40;
+                owner.pointerSpeed=0;
       }
      
-      // j is 5 only while the intro screen is up, so the first FIRE there goes to the menu and is
-      // used up.
-      if(owner.fire==1 && owner.j==5)
+      // introShown is 5 only while the intro screen is up, so the first FIRE there goes to the
+      // menu and is used up.
+      if(owner.fire==1 && owner.introShown==5)
                {
             owner.screen=2;
-            owner.j=0;
+            owner.introShown=0;
                         owner.fire=0;
                }
       else if(owner.fire == 1 && owner.screen == 2 && owner.selectno == 1)
@@ -2397,9 +2397,9 @@ public static class Intro extends FullCanvas
                             // them.
                             if(owner.screen==4)
                             {
-                                owner.xy = owner.xy -1;
-                                if(owner.xy <= 0)
-                                owner.xy = 0;
+                                owner.helpPage = owner.helpPage -1;
+                                if(owner.helpPage <= 0)
+                                owner.helpPage = 0;
                             }
                                 break;
                         
@@ -2408,9 +2408,9 @@ public static class Intro extends FullCanvas
                         owner.down = 1;
                         if(owner.screen==4)
                         {
-                            owner.xy = owner.xy + 1;
-                    if(owner.xy > 1)
-                    owner.xy = 0;
+                            owner.helpPage = owner.helpPage + 1;
+                    if(owner.helpPage > 1)
+                    owner.helpPage = 0;
                         }
                             break;
                         
@@ -2507,51 +2507,51 @@ public void resetGame()
     spl_shot_tme=0;
     
     start=0;
-    y=0;
-    yy=0;
-    k=0;
+    slideStep=0;
+    slideY=0;
+    weatherLine=0;
     clip=0;
-    c[0]=0;
-    c[1]=0;
-    c[2]=0;
-    c[3]=0;
-            c[4]=0;
+    lineWidth[0]=0;
+    lineWidth[1]=0;
+    lineWidth[2]=0;
+    lineWidth[3]=0;
+            lineWidth[4]=0;
     
     rand=new Random();
-    // abs of nextInt()%n gives 0..n-1: temp 30..34, humidity 40..59, wind 4..7, and d 0 or 1 to
-    // index dir.
+    // abs of nextInt()%n gives 0..n-1: temp 30..34, humidity 40..59, wind 4..7, and windDir 0 or
+    // 1 to index dir.
     temp=30+Math.abs(rand.nextInt()%5);
     humid=40+Math.abs(rand.nextInt()%20);
     wind=4+Math.abs(rand.nextInt()%4);
-    d=Math.abs(rand.nextInt()%2);
+    windDir=Math.abs(rand.nextInt()%2);
     
 }
 /**
  * Draws the slide-in report and advances its own counters on each frame. start stays 0 until FIRE
- * is pressed after k reaches 4.
+ * is pressed after weatherLine reaches 4.
  */
 public void WeatherReport(Graphics g)
 {
               g.setClip(0,0,w,h);
              g.clipRect(0,0,w,h);
              g.setColor(0,0,0);
-                g.fillRoundRect(20,(-132)+yy,w-40,120,30,30);
+                g.fillRoundRect(20,(-132)+slideY,w-40,120,30,30);
                 g.setColor(255,255,255);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));	
-            g.drawString("Weather Report",w/2,(-120+5)+yy,Graphics.HCENTER | Graphics.TOP);
+            g.drawString("Weather Report",w/2,(-120+5)+slideY,Graphics.HCENTER | Graphics.TOP);
             if(clip==0)
             {
                 // slide the panel down
-                if(y<=11)
+                if(slideStep<=11)
                 {
-                // The slide speeds up each frame, with yy = 5*(1+2+...+y): 5, 15, 30 ... 140 at y
-                // 7. At y 8 the 180 is clamped to 160, which ends the slide with the panel top at
-                // 28.
-                y++;
-                yy+=5*y;
-                if(yy>160)
+                // The slide speeds up each frame, with slideY = 5*(1+2+...+slideStep): 5, 15,
+                // 30 ... 140 at slideStep 7. At 8 the 180 is clamped to 160, which ends the slide
+                // with the panel top at 28.
+                slideStep++;
+                slideY+=5*slideStep;
+                if(slideY>160)
                 {
-                   yy= 160;
+                   slideY= 160;
                    clip=1;
                 }
                 }
@@ -2561,40 +2561,40 @@ public void WeatherReport(Graphics g)
                 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 // A line counts as finished once its width passes w-40 (136); from then on it is
                 // drawn without the clip.
-                if(c[0]>w-40)
+                if(lineWidth[0]>w-40)
                 g.drawString("Temp : "+temp+"\u00b0C",30,70, Graphics.TOP|Graphics.LEFT);
-                if(c[1]>w-40)
+                if(lineWidth[1]>w-40)
                 g.drawString("Climate : Sunny",30,90, Graphics.TOP|Graphics.LEFT);
-                if(c[2]>w-40)
+                if(lineWidth[2]>w-40)
                 g.drawString("Humidity : "+humid+"%",30,110, Graphics.TOP|Graphics.LEFT);
-                if(c[3]>w-40)
-                g.drawString("Wind : "+wind+" mph ("+dir[d]+")",30,130, Graphics.TOP|Graphics.LEFT);
+                if(lineWidth[3]>w-40)
+                g.drawString("Wind : "+wind+" mph ("+dir[windDir]+")",30,130, Graphics.TOP|Graphics.LEFT);
                 // reveal the current line by widening its clip
-                if(c[k]<150)
-                c[k]+=15;
-                else if(c[k]>=150 && k<=3)
+                if(lineWidth[weatherLine]<150)
+                lineWidth[weatherLine]+=15;
+                else if(lineWidth[weatherLine]>=150 && weatherLine<=3)
                     {
                     // Each line widens by 15 per frame, and at 150 (ten frames) the next one
-                    // starts. When k reaches 4, c[4] is still read and grown above, which is why c
-                    // has five entries.
-                    k++;
+                    // starts. When weatherLine reaches 4, lineWidth[4] is still read and grown
+                    // above, which is why lineWidth has five entries.
+                    weatherLine++;
                     }
-                if(k<=3)
+                if(weatherLine<=3)
                 {
-                    // The clip exposes only row k (rows are 20 apart from y 70), up to its current
-                    // width, so drawing all four strings reveals just that row.
-                    g.setClip(30,70+(k*20),c[k],15);
-                    g.clipRect(30,70+(k*20),c[k],15);
+                    // The clip exposes only row weatherLine (rows are 20 apart from y 70), up to
+                    // its current width, so drawing all four strings reveals just that row.
+                    g.setClip(30,70+(weatherLine*20),lineWidth[weatherLine],15);
+                    g.clipRect(30,70+(weatherLine*20),lineWidth[weatherLine],15);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                     g.drawString("Temp : "+temp+"\u00b0C",30,70, Graphics.TOP|Graphics.LEFT);
                     g.drawString("Climate : Sunny",30,90, Graphics.TOP|Graphics.LEFT);
                     g.drawString("Humidity : "+humid+"%",30,110, Graphics.TOP|Graphics.LEFT);
-                    g.drawString("Wind : "+wind+" mph ("+dir[d]+")",30,130, Graphics.TOP|Graphics.LEFT);
+                    g.drawString("Wind : "+wind+" mph ("+dir[windDir]+")",30,130, Graphics.TOP|Graphics.LEFT);
                     g.setClip(0,0,w,h);
                     g.clipRect(0,0,w,h);
                 }
             }
-             if(k>3)
+             if(weatherLine>3)
                 {
         g.setClip(0,0,w,h);
                g.clipRect(0,0,w,h);
@@ -2750,18 +2750,18 @@ public void WeatherReport(Graphics g)
     public Image stump1;
     public Image stump2;
     public Image stump3;
-int bx=-40;
-int bx1;
+int pointerx=-40;
+int pointerSpeed;
 
 
 int x;
 int sp;
-int xy;
+int helpPage;
 int xy11;
 int screen;
 int count;
 int introcnt;
-int j;
+int introShown;
 int selectx;
 int selecty;
 int selectno;
@@ -2786,9 +2786,9 @@ public int temp;
 public int humid;
 public int wind;
 
-public int d;
+public int windDir;
 String dir[]={"E","W"};
-public int k;
+public int weatherLine;
 public int clip;
 
 public Image bowler1;
@@ -3015,9 +3015,9 @@ Sound intros = loadSound(this, "/intro.ott", toneBuffer);
 Sound f_s  =  loadSound(this, "/four_six.ott", toneBuffer);
 Sound out=loadSound(this, "/out.ott", toneBuffer);
 public boolean checkPause;
-public int y;
-public int yy;
-int c[] = new int[5];
+public int slideStep;
+public int slideY;
+int lineWidth[] = new int[5];
 private Random mRandom;
 private Random rand;
 }

@@ -15,7 +15,7 @@ public class MatchTest extends Phone
     {
         newMatch();
         action(Canvas.FIRE);
-        await("the whole weather report", () -> m.k >= 4);
+        await("the whole weather report", () -> m.weatherLine >= 4);
         assertEquals("FIRE before the report has finished is ignored", 0, m.start);
         action(Canvas.FIRE);
         await("the target", () -> m.start == 1);

@@ -47,20 +47,20 @@ public class MenuTest extends Phone
     public void how2playFlipsItsTwoPages()
     {
         open(3, 4);
-        assertEquals(0, m.xy);
+        assertEquals(0, m.helpPage);
         action(Canvas.UP);
         sync();
-        assertEquals("UP on page one stays there", 0, m.xy);
+        assertEquals("UP on page one stays there", 0, m.helpPage);
         action(Canvas.DOWN);
         sync();
-        assertEquals(1, m.xy);
+        assertEquals(1, m.helpPage);
         action(Canvas.DOWN);
         sync();
-        assertEquals("DOWN flips back", 0, m.xy);
+        assertEquals("DOWN flips back", 0, m.helpPage);
         action(Canvas.DOWN);
         action(Canvas.UP);
         sync();
-        assertEquals("UP returns to page one", 0, m.xy);
+        assertEquals("UP returns to page one", 0, m.helpPage);
         action(Canvas.FIRE);
         await("the menu", () -> m.screen == 2);
     }

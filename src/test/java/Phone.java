@@ -141,7 +141,7 @@ class Phone
     static void menu()
     {
         start();
-        await("the intro or a screen past it", () -> m.screen > 1 || m.j == 5);
+        await("the intro or a screen past it", () -> m.screen > 1 || m.introShown == 5);
         await("a settled screen", () -> m.screen != 10 || current() != m.intro);
         if (current() == m.gameCanvas)
         {
@@ -195,7 +195,7 @@ class Phone
     /** Goes on past the weather report and the target to the run-up of the next ball. */
     static void runUp()
     {
-        await("the whole weather report", () -> m.k >= 4 || m.start == 1);
+        await("the whole weather report", () -> m.weatherLine >= 4 || m.start == 1);
         if (m.start == 0)
             action(Canvas.FIRE);
         await("the target", () -> m.start == 1);

@@ -17,7 +17,7 @@ public class StartTest extends Phone
         assertFalse(playing(m.intros));
         await("the loading bar to fill", () -> m.screen == 1);
         assertTrue("the intro tone", playing(m.intros));
-        await("the intro screen", () -> m.j == 5);
+        await("the intro screen", () -> m.introShown == 5);
         action(Canvas.FIRE);
         await("the menu", () -> m.screen == 2);
         assertEquals(1, m.selectno);

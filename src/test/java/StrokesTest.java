@@ -85,7 +85,7 @@ public class StrokesTest extends Phone
     public void nineKeyShowsTheFieldThenTheDeliveryGoesOn()
     {
         newMatch();
-        await("the whole weather report", () -> m.k >= 4);
+        await("the whole weather report", () -> m.weatherLine >= 4);
         action(Canvas.FIRE);
         await("the target", () -> m.start == 1);
         key(KEY_9);
