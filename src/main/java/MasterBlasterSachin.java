@@ -146,7 +146,7 @@ public class MasterBlasterSachin extends MIDlet
                       owner.bout++;             
                       if(owner.bout==3 && owner.sound==0)
                       {
-                        owner.f_s.stop();
+                        owner.fourSix.stop();
                         owner.out.play(1);
                       } 
                       else if(owner.bout>=15)
@@ -657,7 +657,7 @@ public class MasterBlasterSachin extends MIDlet
                   
                 else if(owner.balls==24 || owner.balls==18 || owner.balls==12 || owner.balls==6)
                 {
-                  // Over breaks after balls 24, 18, 12, 6 show the new-over banner. rnd and
+                  // Over breaks after balls 24, 18, 12, 6 show the new-over banner. fieldLayout and
                   // bowler_n are left as they are; only refresh() changes them.
                   owner.start_tme=4;
                 } else {
@@ -805,14 +805,14 @@ public class MasterBlasterSachin extends MIDlet
                 owner.run1x+=6;
                 owner.run1y+=1;
                 
-               // Each arrival at a crease is one completed run. bhago counts this ball's runs and
-               // target drops at once, so a chase can be won mid-run, before refresh() counts the
-               // ball.
+               // Each arrival at a crease is one completed run. runsTaken counts this ball's runs
+               // and target drops at once, so a chase can be won mid-run, before refresh() counts
+               // the ball.
                if(owner.run1x >= 123)
                {
                      owner.run1x=123;
                      owner.dir1=3;
-                     owner.bhago++;
+                     owner.runsTaken++;
                      owner.target--;
                      
                      if(owner.target==0)
@@ -842,7 +842,7 @@ public class MasterBlasterSachin extends MIDlet
                  {
                      owner.run1x=3;
                      owner.dir1=10;
-                     owner.bhago++;
+                     owner.runsTaken++;
                      owner.target--;
                      
                      
@@ -866,7 +866,7 @@ public class MasterBlasterSachin extends MIDlet
                 // Runs are only settled after a turn. With fixrun 2: out to the right crease (run
                 // 1), turn, back to the left (run 2), turn, and only then does refresh() start the
                 // next ball. That is about 20+3+20+3 = 46 ticks.
-                if(owner.bhago==owner.fixrun)
+                if(owner.runsTaken==owner.fixrun)
                   owner.refresh();
             }
           }
@@ -879,18 +879,18 @@ public class MasterBlasterSachin extends MIDlet
              {
                 owner.dir1=1; 
                 owner.rs=0;
-                if(owner.bhago==owner.fixrun)
+                if(owner.runsTaken==owner.fixrun)
                     owner.refresh();
             }
             }   
         g.setColor(0xffffff);
         g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));	
               
-        if(owner.bhago==1)
+        if(owner.runsTaken==1)
             g.drawString("1 Run ",owner.w/2, 170, Graphics.HCENTER | Graphics.TOP );
-        else if(owner.bhago==2)
+        else if(owner.runsTaken==2)
             g.drawString("2 Runs ",owner.w/2, 170, Graphics.HCENTER | Graphics.TOP );
-        else if(owner.bhago==3)
+        else if(owner.runsTaken==3)
             g.drawString("3 Runs ",owner.w/2, 170, Graphics.HCENTER | Graphics.TOP );
      
         g.setColor(0xffffff);
@@ -963,7 +963,7 @@ public class MasterBlasterSachin extends MIDlet
                 {
                    owner.mRandom = new Random();
                    // abs of nextInt()%3 gives 0..2, one of three captions.
-                   owner. ran46=Math.abs((owner.mRandom.nextInt())%3);
+                   owner.caption=Math.abs((owner.mRandom.nextInt())%3);
                 }
             
                 g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	 
@@ -973,13 +973,13 @@ public class MasterBlasterSachin extends MIDlet
 
                  if(owner.runs==4)
                  {
-                    if(owner.ran46==0)
+                    if(owner.caption==0)
                   {
                      g.drawString("Wow! I had no idea",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                      g.drawString("I could hit a shot",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
                      g.drawString("like that.",owner.w-4,180, Graphics.RIGHT | Graphics.TOP );
                   }
-                  else if(owner.ran46==1)
+                  else if(owner.caption==1)
                   {
                      g.drawString("That rocketed ",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                      g.drawString("off to the ",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
@@ -994,13 +994,13 @@ public class MasterBlasterSachin extends MIDlet
                  }
                  else
                  {
-                           if(owner.ran46==0)
+                           if(owner.caption==0)
                            {
                                  g.drawString("That shot went",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                                  g.drawString("straight out of ",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
                                  g.drawString("the stadium!",owner.w-4,180, Graphics.RIGHT | Graphics.TOP );
                             }
-                           else if(owner.ran46==1)
+                           else if(owner.caption==1)
                            {
                                  g.drawString("I think that ball  ",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                                  g.drawString("just joined the",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
@@ -1029,7 +1029,7 @@ public class MasterBlasterSachin extends MIDlet
                 if(owner.sound==0)
                 {
                     owner.out.stop();
-                    owner.f_s.play(1);
+                    owner.fourSix.play(1);
                 }
            }
            else if(owner.newball==40)
@@ -1109,16 +1109,16 @@ public class MasterBlasterSachin extends MIDlet
                  if(owner.newball>=9)
                  {
             
-                            // l_o_trg is the target when the finished over began, so the
+                            // lastOverTarget is the target when the finished over began, so the
                             // difference is the runs scored in it. Going from 62 down to 50 is 12,
                             // which gives the middle message.
-                            if((owner.l_o_trg-owner.target)<=8)
+                            if((owner.lastOverTarget-owner.target)<=8)
                             {
                                       g.drawString("We could not score",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                                       g.drawString("well in last over. ",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
                                     g.drawString("Let's try to do better.",owner.w-4,180, Graphics.RIGHT | Graphics.TOP );
                                  }
-                                 else if((owner.l_o_trg-owner.target)>=9 &&((owner.l_o_trg-owner.target)<=16))
+                                 else if((owner.lastOverTarget-owner.target)>=9 &&((owner.lastOverTarget-owner.target)<=16))
                                  {
                              g.drawString("That last over was",owner.w-4,150, Graphics.RIGHT | Graphics.TOP );
                                      g.drawString("a pretty good. This ",owner.w-4,165, Graphics.RIGHT | Graphics.TOP );
@@ -1141,7 +1141,7 @@ public class MasterBlasterSachin extends MIDlet
              owner.start_tme=1;
               owner.newball=0;
               // Remember the target at the start of this over for the next banner's comparison.
-              owner.l_o_trg = owner.target;
+              owner.lastOverTarget = owner.target;
               owner.ranspot();
               owner.ball_tme=0;
               owner.bowler_tme=0;
@@ -1198,12 +1198,12 @@ public class MasterBlasterSachin extends MIDlet
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));	
             g.drawString("Game Paused",owner.w/2,owner.h/2+2, Graphics.HCENTER | Graphics.TOP);
         }
-         // game1 stops at 2 and only records that the canvas has painted at least twice, which
-         // tick() needs before it will auto-pause. Gameover resets it to 0.
-         owner.game1++;
-            if(owner.game1>=2)
+         // matchPaints stops at 2 and only records that the canvas has painted at least twice,
+         // which tick() needs before it will auto-pause. Gameover resets it to 0.
+         owner.matchPaints++;
+            if(owner.matchPaints>=2)
            {
-              owner.game1=2;
+              owner.matchPaints=2;
            }
     }
   
@@ -1373,13 +1373,13 @@ public class MasterBlasterSachin extends MIDlet
     /**
      * One game tick. check() settles the shot outcome before repaint(), and paint() itself
      * advances the animation counters, so the match only moves when a frame is painted. Once the
-     * canvas has painted twice (game1 is 2), losing the screen pauses the match; before that a
-     * hidden canvas keeps ticking. While paused, neither check() nor repaint() runs, so every
+     * canvas has painted twice (matchPaints is 2), losing the screen pauses the match; before that
+     * a hidden canvas keeps ticking. While paused, neither check() nor repaint() runs, so every
      * counter stays frozen.
      */
     public void tick() 
     { 
-             if (!owner.gameCanvas.isShown() && owner.game1==2)
+             if (!owner.gameCanvas.isShown() && owner.matchPaints==2)
              owner.checkPause = true;
              else if(!owner.checkPause)      
              {
@@ -1684,7 +1684,7 @@ public void refresh()
             run2y=84;
             dir2=2;
             rs=0;
-            bhago=0;
+            runsTaken=0;
             newball=0;
          ranspot();
           ball_tme=0;
@@ -1697,10 +1697,10 @@ public void refresh()
 public void fielderpos()
 {
     mRandom = new Random();
-    // abs of nextInt()%3 gives rnd 0..2, which picks one of the three fielder layouts in ground().
-    rnd= (mRandom.nextInt())%3;
-    if(rnd<0)
-        rnd=-rnd;
+    // abs of nextInt()%3 gives fieldLayout 0..2, one of the three fielder layouts in ground().
+    fieldLayout= (mRandom.nextInt())%3;
+    if(fieldLayout<0)
+        fieldLayout=-fieldLayout;
 }
 
 public void PlayAgain()
@@ -1778,11 +1778,11 @@ public void ground(Graphics g)
     for(int i=0;i<f_x1.length;i++)
     {
         g.setColor(0,0,0);
-        if(rnd==0)
+        if(fieldLayout==0)
             g.fillArc(f_x1[i],f_y1[i],4,4,0,360);
-        else if(rnd==1)
+        else if(fieldLayout==1)
             g.fillArc(f_x2[i],f_y2[i],4,4,0,360);
-        else if(rnd==2)
+        else if(fieldLayout==2)
             g.fillArc(f_x3[i],f_y3[i],4,4,0,360);
     }
 }
@@ -1798,10 +1798,10 @@ public static class Gameover extends FullCanvas
     public Gameover(MasterBlasterSachin owner)
     {
          this.owner = owner;
-         // game 0 makes the menu offer Play Again instead of Continue2play. game1 0 stops the
+         // game 0 makes the menu offer Play Again instead of Continue2play. matchPaints 0 stops the
          // hidden match canvas from auto-pausing.
          owner.game=0;
-         owner.game1=0;
+         owner.matchPaints=0;
     }
     public void paint(Graphics g)
     {
@@ -2475,7 +2475,7 @@ public void resetGame()
         target =50;
     
     a_target = target;
-    l_o_trg = target;
+    lastOverTarget = target;
     start_tme=0;
     balls=30;
     // -10 gives ten idle ticks before the first run-up.
@@ -2493,7 +2493,7 @@ public void resetGame()
     run2y=84;
     dir2=2;
     rs=0;
-    bhago=0;
+    runsTaken=0;
     bowler_n=0;
     def=0;
     newball=0;
@@ -2771,7 +2771,7 @@ int fire;
 int sound;
 int gameend;
 int game;
-int game1;
+int matchPaints;
 int score;
 
 public int gamePaint;
@@ -2851,10 +2851,10 @@ int run2x;
 int run2y;
 int dir2;
 int rs;
-int bhago;
+int runsTaken;
 int frsix;
 int result;
-int rnd;
+int fieldLayout;
 int stump;
 int bowler_n;
 int st_sln;
@@ -2868,8 +2868,8 @@ int avg1;
 int avg2;
 int avg3;
 int a_target;
-int l_o_trg;
-int ran46;
+int lastOverTarget;
+int caption;
 int ran_ball_speed;
 
 int bowlerx[] = {44,44,44,44,44,44,44,44,44,44,44,41,37,33,33};
@@ -2988,7 +2988,7 @@ public void startApp()
    
         resetGame();
         intros.setGain(100);
-        f_s.setGain(100);
+        fourSix.setGain(100);
         out.setGain(100);
               // 75 ms period. Every tick count in this file is measured against it, so the 25-tick
               // dot-ball wait is about 1.9 s and the 40-tick banners about 3 s.
@@ -3012,7 +3012,7 @@ public void destroyApp(boolean unconditional)
  */
 byte[] toneBuffer = new byte[200];
 Sound intros = loadSound(this, "/intro.ott", toneBuffer);
-Sound f_s  =  loadSound(this, "/four_six.ott", toneBuffer);
+Sound fourSix  =  loadSound(this, "/four_six.ott", toneBuffer);
 Sound out=loadSound(this, "/out.ott", toneBuffer);
 public boolean checkPause;
 public int slideStep;

@@ -77,7 +77,7 @@ public class MenuTest extends Phone
         newMatch();
         chase(30, 50, 4);
         await("the boundary to count", () -> m.start_tme == 3 && m.newball > 5);
-        assertFalse("no boundary tone while off", playing(m.f_s));
+        assertFalse("no boundary tone while off", playing(m.fourSix));
         bowled();
         assertFalse("no wicket tone while off", playing(m.out));
         menu();
